@@ -1,0 +1,5 @@
+package me.dorbera.sputnik.mixinterfaces;
+
+public interface IConfirmScreen {
+    void sputnik$setBypassAction(Runnable bypassAction);
+}
