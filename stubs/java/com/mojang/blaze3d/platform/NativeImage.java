@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's NativeImage: a decoded image (read with the JDK's ImageIO).
+package com.mojang.blaze3d.platform;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.imageio.ImageIO;
+
+public class NativeImage implements AutoCloseable {
+    private final BufferedImage image;
+
+    private NativeImage(BufferedImage image) { this.image = image; }
+
+    public static NativeImage read(InputStream stream) throws IOException {
+        BufferedImage image = ImageIO.read(stream);
+        if (image == null) throw new IOException("not a readable image");
+        return new NativeImage(image);
+    }
+
+    public int getWidth() { return image.getWidth(); }
+    public int getHeight() { return image.getHeight(); }
+
+    @Override
+    public void close() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's MobEffect: only whether it helps.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+    private final boolean beneficial;
+
+    public MobEffect(boolean beneficial) { this.beneficial = beneficial; }
+    public boolean isBeneficial() { return beneficial; }
+}
