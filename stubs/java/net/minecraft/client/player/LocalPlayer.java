@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's LocalPlayer: inventory, food, item use and attack strength.
 package net.minecraft.client.player;
 
-import java.util.function.Predicate;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.protocol.game.ServerboundSwingPacket;
@@ -36,10 +34,6 @@ public class LocalPlayer extends Entity {
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
         if (hand == InteractionHand.MAIN_HAND) inventory.setItem(inventory.getSelectedSlot(), stack);
         else offhand = stack;
-    }
-
-    public boolean isHolding(Predicate<ItemStack> predicate) {
-        return predicate.test(getMainHandItem()) || predicate.test(offhand);
     }
 
     /** 0 right after an attack, 1 once the 5-tick attack delay of an empty hand has passed */

@@ -69,12 +69,12 @@ public class AutoEat extends Module {
                     break;
                 }
             }
-            // no food in the hotbar: the best stack goes to a free slot, or over the selected slot
-            // when none is free.
+            // no food in the hotbar: the best stack goes to a free hotbar slot, or over the selected
+            // slot when none is free.
             if (!inHotbar) {
                 int free = mc.player.getInventory().getFreeSlot();
-                InventoryUtil.move(InventoryUtil.findSlot(s -> s == sorted.getFirst()), free != -1 ? free : mc.player.getInventory().getSelectedSlot());
-                if (free != -1) mc.player.getInventory().setSelectedSlot(free);
+                InventoryUtil.move(InventoryUtil.findSlot(s -> s == sorted.getFirst()), Inventory.isHotbarSlot(free) ? free : mc.player.getInventory().getSelectedSlot());
+                if (Inventory.isHotbarSlot(free)) mc.player.getInventory().setSelectedSlot(free);
             }
 
             startEating();

@@ -175,7 +175,8 @@ public class AutoMine extends Module {
             return state.isAir() || blacklist.isEnabled(state.getBlock());
         });
 
-        for (MiningBlock block : miningBlocks) processBlock(block);
+        // An index loop, since "no romper pico" may turn the module off, clearing the list, mid-loop.
+        for (int i = 0; i < miningBlocks.size(); i++) processBlock(miningBlocks.get(i));
     }
 
     @EventListener
@@ -225,11 +226,11 @@ public class AutoMine extends Module {
     @EventListener
     private void onPacketSend(PacketEvent.Send event) {
         // This limiter counts every outgoing packet, not only the ones this module sends. A value
-        // of 0 turns it off. With a positive value, `packetCount` may pass it, so up to limit + 1
-        // packets get through per window, e.g. 15001 at the default.
+        // of 0 turns it off. With a positive value, at most that many packets get through per
+        // window, e.g. 15000 at the default.
         if (packetLimiter.getValue().doubleValue() <= 0) return;
 
-        if (packetCount > packetLimiter.getIntValue()) {
+        if (packetCount >= packetLimiter.getIntValue()) {
             event.cancel();
             return;
         }
@@ -419,18 +420,18 @@ public class AutoMine extends Module {
             // This runs before the auto-tool switch, so it checks the item held before switching.
             // Remaining durability is max minus damage, e.g. 250 − 249 = 1, which turns the whole
             // module off.
-            if (dontBreak.getValue() && mc.player.isHolding(ItemStack::isDamageableItem) &&
+            if (dontBreak.getValue() && mc.player.getMainHandItem().isDamageableItem() &&
                 mc.player.getMainHandItem().getMaxDamage() - mc.player.getMainHandItem().getDamageValue() <= 1) {
                 ChatUtil.warn(Component.translatable("sputnik.module.autominado.pickbreaking"));
                 toggle();
                 return false;
             }
 
-            if (autoTool.getValue()) switchToBestTool(pos);
-
             // START and STOP are sent back to back for the same position and face, each with its
-            // own prediction sequence. STOP must follow START.
+            // own prediction sequence. STOP must follow START. The tool is chosen here, so with
+            // rotation on it is the one for this block when the callback runs.
             Runnable mine = () -> {
+                if (autoTool.getValue()) switchToBestTool(pos);
                 mc.gameMode.startPrediction(mc.level, sequence -> new ServerboundPlayerActionPacket(
                     ServerboundPlayerActionPacket.Action.START_DESTROY_BLOCK, pos, dir, sequence));
                 mc.gameMode.startPrediction(mc.level, sequence -> new ServerboundPlayerActionPacket(
