@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    AQUA('b'), RED('c'), YELLOW('e'), GRAY('7'), ITALIC('o'), RESET('r');
+    AQUA('b'), RED('c'), YELLOW('e'), GRAY('7'), ITALIC('o');
 
     private final char code;
 

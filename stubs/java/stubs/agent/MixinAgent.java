@@ -27,7 +27,9 @@ public class MixinAgent {
                 if (loader == null || name == null || name.startsWith("org/spongepowered/") || name.startsWith("org/objectweb/") || name.startsWith("stubs/agent/")) return null;
                 try {
                     byte[] out = MixinService.transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-                    return out == bytes ? null : out;
+                    if (out == bytes) return null;
+                    System.out.println("[mixin] woven into " + name.replace('/', '.'));
+                    return out;
                 } catch (Throwable t) {
                     // a class left untransformed would pass silently: a broken mixin stops the run
                     System.err.println("mixin failed on " + name + ":");

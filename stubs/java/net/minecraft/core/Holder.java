@@ -17,6 +17,5 @@ public interface Holder<T> {
         /** called for every item when the registries bootstrap */
         void bindComponents(DataComponentMap components) { this.components = components; }
         @Override public T value() { return value; }
-        public DataComponentMap components() { return components; }
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -11,10 +10,10 @@ import java.util.stream.Stream;
 import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.resources.Identifier;
 
-public class Registry<T> implements Iterable<T> {
+public class Registry<T> {
     private final Map<Identifier, T> byId = new LinkedHashMap<>();
     private final Map<T, Identifier> keys = new HashMap<>();
-    private final Map<T, Holder.Reference<T>> holders = new HashMap<>();
+    private final Map<T, Holder.Reference<T>> holders = new LinkedHashMap<>();
 
     public <V extends T> V register(String path, V value) {
         Identifier id = Identifier.withDefaultNamespace(path);
@@ -34,5 +33,4 @@ public class Registry<T> implements Iterable<T> {
     public Identifier getKey(T value) { return keys.get(value); }
     public T getValue(Identifier id) { return byId.get(id); }
     public Stream<T> stream() { return byId.values().stream(); }
-    @Override public Iterator<T> iterator() { return byId.values().iterator(); }
 }

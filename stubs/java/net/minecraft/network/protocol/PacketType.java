@@ -5,6 +5,4 @@ import net.minecraft.resources.Identifier;
 
 public record PacketType<T extends Packet<?>>(PacketFlow flow, Identifier id) {
     public enum PacketFlow { SERVERBOUND, CLIENTBOUND }
-
-    @Override public String toString() { return flow.name().toLowerCase() + "/" + id; }
 }

@@ -7,7 +7,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.PacketType;
 
 public record ServerboundPlayerActionPacket(Action action, BlockPos pos, Direction direction, int sequence) implements Packet<Object> {
-    public enum Action { START_DESTROY_BLOCK, ABORT_DESTROY_BLOCK, STOP_DESTROY_BLOCK }
+    public enum Action { START_DESTROY_BLOCK, STOP_DESTROY_BLOCK }
 
     @Override public PacketType<ServerboundPlayerActionPacket> type() { return GamePacketTypes.SERVERBOUND_PLAYER_ACTION; }
 }
