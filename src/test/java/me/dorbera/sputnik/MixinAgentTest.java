@@ -19,6 +19,7 @@ import me.dorbera.sputnik.util.Lists;
 
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.client.renderer.item.ItemStackRenderState;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
@@ -39,10 +40,11 @@ class MixinAgentTest extends GameTest {
         assertEquals("minecraft.apple", Lists.foodNames.get(Items.APPLE));
 
         Sputnik.EVENT_BUS.subscribe(this);
+        mc.player.getInventory().setItem(0, new ItemStack(Items.APPLE, 1));
         mc.player.getInventory().setChanged();
         Sputnik.EVENT_BUS.unsubscribe(this);
         assertEquals(1, inventoryEvents.size());
-        assertSame(mc.player.getInventory().getItem(0), inventoryEvents.getFirst().getPrev().getFirst());
+        assertTrue(inventoryEvents.getFirst().getPrev().getFirst().isEmpty());
 
         IEntityRenderState state = (IEntityRenderState) new EntityRenderState();
         state.sputnik$setEntity(mc.player);

@@ -28,5 +28,12 @@ public class ItemStack {
     public boolean isDamageableItem() { return getMaxDamage() > 0; }
     public int getDamageValue() { return damage; }
     public void setDamageValue(int damage) { this.damage = damage; }
+
+    public ItemStack copy() {
+        ItemStack copy = new ItemStack(item, count);
+        copy.damage = damage;
+        return copy;
+    }
+
     @Override public String toString() { return count + " " + getItem() + (damage > 0 ? " (damage " + damage + ")" : ""); }
 }

@@ -39,6 +39,12 @@ class AutoEatTest extends GameTest {
         assertTrue(mc.options.keyUse.isDown());
         t(1);
         assertFalse(mc.options.keyUse.isDown());
+        food(6);
+        t(1);
+        put(3, STONE); // the stack ran out under the stop level
+        food(10);
+        t(33);
+        assertFalse(mc.options.keyUse.isDown());
     }
 
     @Test

@@ -56,6 +56,18 @@ class AutoMineTest extends GameTest {
 	}
 
 	@Test
+	void wornPickTurnsItOff() {
+		put(STONE, b); at(a, b);
+		mc.player.setItemInHand(net.minecraft.world.InteractionHand.OFF_HAND, new ItemStack(Items.WOODEN_PICKAXE, 1));
+		mc.tick(); assertEquals(4, sent().size()); // the off hand is not the tool used
+		var pick = new ItemStack(Items.WOODEN_PICKAXE, 1);
+		pick.setDamageValue(pick.getMaxDamage() - 1);
+		mc.player.getInventory().setItem(0, pick); set("delay", 0.0);
+		mc.tick();
+		assertFalse(ModuleManager.INSTANCE.getModuleByClass(AutoMine.class).isEnabled());
+	}
+
+	@Test
 	void limiterWindowIs20Ticks() {
 		set("limitar paquetes", 100.0);
 		for (int i = 0; i < 171; i++) { if (i > 150) mc.tick(); mc.player.swing(null); }

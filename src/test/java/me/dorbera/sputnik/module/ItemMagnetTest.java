@@ -37,6 +37,10 @@ class ItemMagnetTest extends GameTest {
     assertEquals(List.of(new Pos(4.5, 64, .5, true, false), new Pos(.5, 64, .5, true, false)), sent());
     e.discard();
     assertEquals("...", ticks(3));
+    drop(4.5);
+    ticks(1);
+    mc.player.setPos(20.5, 64, .5); // out of range
+    assertEquals("...", ticks(3));
   }
   @Test void pairsEveryThirdTickUntilTouching() {
     drop(4.5);
@@ -53,5 +57,7 @@ class ItemMagnetTest extends GameTest {
     assertEquals("...", ticks(3));
     inv.setChanged();
     assertEquals(".x", ticks(2));
+    inv.setItem(0, new ItemStack(STONE, 64)); // full while fetching
+    assertEquals("...", ticks(3));
   }
 }

@@ -1,5 +1,7 @@
 package me.dorbera.sputnik.mixin.mixins.player;
 
+import java.util.List;
+
 import me.dorbera.sputnik.Sputnik;
 import me.dorbera.sputnik.event.interact.UpdateInventoryEvent;
 
@@ -10,6 +12,7 @@ import net.minecraft.world.item.ItemStack;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -20,8 +23,17 @@ public abstract class InventoryMixin {
     @Final
     private NonNullList<ItemStack> items;
 
+    // the contents at the last change, which the event hands on as the previous ones
+    @Unique
+    private List<ItemStack> prev;
+
     @Inject(method = "setChanged", at = @At("HEAD"))
     private void onChange(CallbackInfo ci) {
-        Sputnik.EVENT_BUS.post(new UpdateInventoryEvent(items));
+        Sputnik.EVENT_BUS.post(new UpdateInventoryEvent(prev));
+    }
+
+    @Inject(method = {"<init>", "setChanged"}, at = @At("RETURN"))
+    private void snapshot(CallbackInfo ci) {
+        prev = items.stream().map(ItemStack::copy).toList();
     }
 }

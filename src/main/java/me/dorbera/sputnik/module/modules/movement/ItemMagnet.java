@@ -47,7 +47,8 @@ public class ItemMagnet extends me.dorbera.sputnik.module.Module {
     public void onTick() {
         if (mc.player == null || mc.level == null || mc.getConnection() == null) return;
 
-        if (current != null && !current.isAlive()) {
+        if (current != null && (!current.isAlive() || current.distanceToSqr(mc.player) > range.getFloatValue() * range.getFloatValue()
+            || InventoryUtil.findSlot(s -> s.is(current.getItem().getItem()) && s.getCount() < s.getMaxStackSize()) == -1 && mc.player.getInventory().getFreeSlot() == -1)) {
             current = null;
             cooldown = 0;
         }

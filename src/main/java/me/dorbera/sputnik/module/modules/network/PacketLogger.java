@@ -203,8 +203,8 @@ public class PacketLogger extends Module {
 
 				List<String> batch = new ArrayList<>(BATCH_SIZE);
 				// Keeps draining after running goes false, so queued lines are still written
-				// before exit.
-				while (running || !queue.isEmpty()) {
+				// before exit; a writer that a new session replaced stops.
+				while (writer == Thread.currentThread() || !running && !queue.isEmpty()) {
 					// The 250 ms timeout lets the loop notice running changing while the queue is
 					// empty.
 					String first = queue.poll(250, TimeUnit.MILLISECONDS);

@@ -42,11 +42,11 @@ public class AutoEat extends Module {
     public void onTick() {
         if (mc.player == null) return;
 
-        // while the item is still in use, wait. Once use ends, the key is released only at the
-        // stop threshold; otherwise this falls through and keeps eating.
+        // while the item is still in use, wait. Once use ends, the key is released at the stop
+        // threshold or when no food is left in hand; otherwise this falls through and keeps eating.
         if (eating) {
             if (mc.player.getUseItemRemainingTicks() > 0) return;
-            if (mc.player.getFoodData().getFoodLevel() >= whenToStop.getIntValue()) stopEating();
+            if (mc.player.getFoodData().getFoodLevel() >= whenToStop.getIntValue() || !mc.player.getMainHandItem().has(DataComponents.FOOD)) stopEating();
         }
 
         if (mc.player.getFoodData().getFoodLevel() <= hunger.getIntValue()) {

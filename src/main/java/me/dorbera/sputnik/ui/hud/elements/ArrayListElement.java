@@ -26,6 +26,7 @@ public class ArrayListElement extends HudElement {
         // The sort uses the width of getName, while the drawing below uses getDisplayName.
         List<Module> sorted = ModuleManager.INSTANCE.getModules().stream()
             .filter(Module::isEnabled)
+            .filter(Module::isVisible)
             .sorted(Comparator.comparingInt(m -> mc.font.width(m.getName())))
             .collect(Collectors.toList());
 
@@ -56,7 +57,6 @@ public class ArrayListElement extends HudElement {
         }
 
         boolean rightAlign = isRightHalf();
-        // The width counts every enabled module, including the invisible ones skipped below.
         int maxWidth = modules.stream().mapToInt(m -> mc.font.width(m.getDisplayName())).max().orElse(0);
 
         int currY = y;
@@ -75,8 +75,7 @@ public class ArrayListElement extends HudElement {
         }
 
         w = maxWidth;
-        // Drops the trailing 1px gap: three lines with lineHeight 10 give h = 29. If every module
-        // is invisible, h becomes -1.
+        // Drops the trailing 1px gap: three lines with lineHeight 10 give h = 29.
         h = currY - y - 1;
     }
 
