@@ -55,11 +55,11 @@ public class PacketLogger extends Module {
             Lists.packetList, Lists.allFalse(Lists.packetList),
             Lists.packetNames));
 
-	private final EnumSetting<LogMode> mode = sgGeneral.add(new me.dorbera.sputnik.module.setting.settings.EnumSetting<>(
+	private final EnumSetting<LogMode> mode = sgGeneral.add(new EnumSetting<>(
             "modo de logueo", "de qué manera loguear los paquetes",
             LogMode.class, LogMode.FILE));
 
-	private final FileSetting file = (FileSetting) sgGeneral.add(new FileSetting(
+	private final FileSetting file = sgGeneral.add(new FileSetting(
 			"archivo", "archivo donde loguear los paquetes",
             "sputnik/packets.log"))
 			.visibility(() -> mode.is(LogMode.FILE));
@@ -124,8 +124,7 @@ public class PacketLogger extends Module {
 	}
 
 	private static String nameOf(Packet<?> packet) {
-		var type = packet.type();
-		return type.id().toString();
+		return packet.type().id().toString();
 	}
 
 	/**

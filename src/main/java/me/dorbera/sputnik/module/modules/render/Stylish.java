@@ -33,7 +33,7 @@ public class Stylish extends Module {
             sgGeneral.add(new BooleanSetting("combo", "encadena varios trucos distintos en una sola pulsación", false));
 
     private final NumberSetting comboLength =
-            (NumberSetting) sgGeneral.add(new NumberSetting("trucos por combo", "cuántos trucos encadenar si el combo está activado", 3, 2, 6, 1))
+            sgGeneral.add(new NumberSetting("trucos por combo", "cuántos trucos encadenar si el combo está activado", 3, 2, 6, 1))
                     .visibility(comboMode::getValue);
 
     private final NumberSetting speed =

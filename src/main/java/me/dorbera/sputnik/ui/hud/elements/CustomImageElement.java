@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.List;
-import java.util.function.Supplier;
 
 import me.dorbera.sputnik.Sputnik;
 import me.dorbera.sputnik.module.ModuleManager;
@@ -50,8 +49,7 @@ public class CustomImageElement extends ImageHudElement {
                 // Drops the old registration under the same id before registering the new texture.
                 mc.getTextureManager().release(textureId);
 
-                Supplier<String> nameSupplier = () -> textureId.toString();
-                this.texture = new DynamicTexture(nameSupplier, img);
+                this.texture = new DynamicTexture(textureId::toString, img);
 
                 this.imageWidth = img.getWidth();
                 this.imageHeight = img.getHeight();
@@ -62,12 +60,12 @@ public class CustomImageElement extends ImageHudElement {
                 mc.getTextureManager().register(textureId, this.texture);
                 textureLoaded = true;
 
-                Sputnik.LOGGER.info(net.minecraft.network.chat.Component.translatable("sputnik.hud.info.textureloaded", getId()).getString());
+                Sputnik.LOGGER.info(Component.translatable("sputnik.hud.info.textureloaded", getId()).getString());
             } catch (Exception e) {
-                Sputnik.LOGGER.error(net.minecraft.network.chat.Component.translatable("sputnik.hud.error.texture", getId(), e.getMessage()).getString());
+                Sputnik.LOGGER.error(Component.translatable("sputnik.hud.error.texture", getId(), e.getMessage()).getString());
             }
         } else {
-            Sputnik.LOGGER.error(net.minecraft.network.chat.Component.translatable("sputnik.hud.error.texture", getId(), "file not found: " + imagePath).getString());
+            Sputnik.LOGGER.error(Component.translatable("sputnik.hud.error.texture", getId(), "file not found: " + imagePath).getString());
         }
     }
 
