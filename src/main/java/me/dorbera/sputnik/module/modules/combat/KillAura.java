@@ -1,6 +1,7 @@
 package me.dorbera.sputnik.module.modules.combat;
 
 import me.dorbera.sputnik.module.Category;
+import me.dorbera.sputnik.module.Module;
 import me.dorbera.sputnik.module.setting.SettingGroup;
 import me.dorbera.sputnik.module.setting.settings.BooleanSetting;
 import me.dorbera.sputnik.module.setting.settings.EnumSetting;
@@ -12,7 +13,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
-public class KillAura extends me.dorbera.sputnik.module.Module {
+public class KillAura extends Module {
     private final SettingGroup sgEntities = addSg(new SettingGroup("entidades", true));
 
     private final NumberSetting reach = sgGeneral.add(new NumberSetting("alcance", "qué tan lejos extender el brazo", 3.f, 0.1f, 64.f, 0.1f));

@@ -7,6 +7,7 @@ import java.util.List;
 
 import me.dorbera.sputnik.event.interact.UpdateInventoryEvent;
 import me.dorbera.sputnik.module.Category;
+import me.dorbera.sputnik.module.Module;
 import me.dorbera.sputnik.module.setting.settings.NumberSetting;
 import me.dorbera.sputnik.util.InventoryUtil;
 
@@ -18,7 +19,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.jetbrains.annotations.Nullable;
 
-public class ItemMagnet extends me.dorbera.sputnik.module.Module {
+public class ItemMagnet extends Module {
     private final NumberSetting range = sgGeneral.add(new NumberSetting("rango", "rango de recogida de items", 6.f, 1.f, 32.f, 0.5f));
 
     private @Nullable ItemEntity current = null;
@@ -79,7 +80,7 @@ public class ItemMagnet extends me.dorbera.sputnik.module.Module {
             if (!(entity instanceof ItemEntity item)) continue;
             if (cannotPickUp.contains(item)) continue;
 
-            if ((InventoryUtil.findSlot(item1 -> item1.is(item.getItem().getItem()) && item1.getCount() < item1.getMaxStackSize()) == -1) && mc.player.getInventory().getFreeSlot() == -1) {
+            if ((InventoryUtil.findSlot(stack -> stack.is(item.getItem().getItem()) && stack.getCount() < stack.getMaxStackSize()) == -1) && mc.player.getInventory().getFreeSlot() == -1) {
                 cannotPickUp.add(item);
                 continue;
             }
