@@ -15,6 +15,8 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Single-line input that only appends or deletes at the end. Enter submits the trimmed text and
  * Escape discards it.
@@ -73,8 +75,7 @@ public class TextFieldWidget extends Widget {
 
     @Override
     public void onKey(int key, int action) {
-        // action 0 is a key release
-        if (!focused || action == 0) return;
+        if (!focused || action == GLFW.GLFW_RELEASE) return;
 
         if (key == InputConstants.KEY_V && KeyUtil.isKeyDown(InputConstants.KEY_LCONTROL)) {
             // Paste only respects the remaining character count; it skips the pixel-width check in
