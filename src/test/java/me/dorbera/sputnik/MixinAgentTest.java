@@ -33,7 +33,7 @@ class MixinAgentTest extends GameTest {
     }
 
     @Test
-    void theFirstCommitsMixinsAreWovenIntoTheStandIn() {
+    void theModsMixinsAreWovenIntoTheStandIn() {
         // ReferenceMixin recorded the foods, and only them, when their components were bound
         assertTrue(Lists.foodList.containsAll(List.of(Items.APPLE, Items.BREAD, Items.COOKED_BEEF, Items.ROTTEN_FLESH, Items.GOLDEN_APPLE)));
         assertFalse(Lists.foodList.contains(Items.STONE));

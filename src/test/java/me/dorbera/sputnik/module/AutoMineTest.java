@@ -31,7 +31,7 @@ class AutoMineTest extends GameTest {
 	}
 
 	@Test
-	void job() {
+	void minesAClickedBlock() {
 		at(a); mc.tick();
 		assertEquals(List.of(new ServerboundPlayerActionPacket(ServerboundPlayerActionPacket.Action.START_DESTROY_BLOCK, a, Direction.UP, 1),
 			new ServerboundPlayerActionPacket(ServerboundPlayerActionPacket.Action.STOP_DESTROY_BLOCK, a, Direction.UP, 2)), sent());
